@@ -1,0 +1,42 @@
+import ejfw.convertors.EJUnicodeToAscii;
+
+import farsiBitMap.FarsiBitMap;
+import farsiBitMap.FarsiBitMapViewer;
+
+import javax.microedition.lcdui.Graphics;
+
+public class Farsi {
+
+    private static final int MARGIN = 10;
+    FarsiBitMap font;
+    FarsiBitMapViewer fontViewer;
+    private int width;
+    private int height;
+    public int x;
+    public int y;
+    public int align;
+    public String text;
+    public int color = 0x00000000;
+    private String shapedString;
+
+    public Farsi(int width, int height) {
+        this.width = width;
+        this.height = height;
+        font = FarsiBitMap.getInstance("/font");
+    }
+
+    public void print(Graphics g, String text, int x, int y, int align) {
+
+        // Both layout widths are the screen width minus a 10-pixel margin on each side, e.g. 240
+        // gives 220.
+        int width_array[] = {width - MARGIN * 2, width - MARGIN * 2};
+
+        // The text is shaped before the bitmap viewer lays it out.
+        shapedString = EJUnicodeToAscii.getShapedUTF(text);
+        fontViewer = font.getViewer(shapedString);
+        fontViewer.layout(width_array[0], width_array[1], 0, align);
+        fontViewer.paint(x, y, g);
+
+
+    }
+}
