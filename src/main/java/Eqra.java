@@ -1,3 +1,6 @@
+import java.io.IOException;
+import java.io.InputStreamReader;
+
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
@@ -78,6 +81,52 @@ public class Eqra extends MIDlet {
             start();
         }
         mDisplay.setCurrent(can1);
+    }
+
+    /**
+     * Loads the catalogue from /catalogue.txt (UTF-8) into lbl, lbl2, lbl3, quran and mediafiles,
+     * filling the arrays in place. A line is tab-separated: a reciter's line holds the name, the
+     * biography entry's label and the biography, its lines joined by '|'; each recitation of that
+     * reciter follows on a line that starts with a tab: title, page image, AMR clip.
+     */
+    public void start() {
+        try {
+            InputStreamReader in = new InputStreamReader(
+                    getClass().getResourceAsStream("/catalogue.txt"), "UTF-8");
+            StringBuffer field = new StringBuffer();
+            String[] f = new String[4];
+            int n = 0, i = -1, j = 0, c;
+            do {
+                c = in.read();
+                if (c != '\t' && c != '\n' && c != -1) {
+                    if (c != '\r') {
+                        field.append((char) c);
+                    }
+                    continue;
+                }
+                f[n++] = field.toString();
+                field.setLength(0);
+                if (c == '\t') {
+                    continue;
+                }
+                if (n > 2 && f[0].length() > 0) {
+                    i++;
+                    j = 0;
+                    lbl[i] = f[0];
+                    lbl2[i][0] = f[1];
+                    lbl3[i] = f[2].replace('|', '\n');
+                } else if (n > 3) {
+                    j++;
+                    lbl2[i][j] = f[1];
+                    quran[i][j] = f[2];
+                    mediafiles[i][j] = f[3];
+                }
+                n = 0;
+            } while (c != -1);
+            in.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     public void showmenu2() {

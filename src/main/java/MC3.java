@@ -723,8 +723,8 @@ public class MC3
       number = 1; //index of surte and ayehs
       // Indexes are stored plus one because a zero byte marks the first free slot in the scan
       // below.
-      Q1[0] = (byte) (1 + mu.theNumber1); //increase one for index of surte
-      Q2[0] = (byte) (1 + mu.theNumber2); // current index of ayeh of surte
+      Q1[0] = (byte) (1 + N1); //increase one for index of surte
+      Q2[0] = (byte) (1 + N2); // current index of ayeh of surte
       //add to record store
       try {
         // In a newly created store these two adds receive record IDs 1 and 2, and the reads below
@@ -750,12 +750,12 @@ public class MC3
           number = i;
           break;
         }
-        else if (e1 == 1 + mu.theNumber1 & e2 == 1 + mu.theNumber2) {
+        else if (e1 == 1 + N1 & e2 == 1 + N2) {
           repeat = true;
         }
       }
-      Q1[number] = (byte) (1 + mu.theNumber1); //increase one for index of surte
-      Q2[number] = (byte) (1 + mu.theNumber2); //index of ayeh
+      Q1[number] = (byte) (1 + N1); //increase one for index of surte
+      Q2[number] = (byte) (1 + N2); //index of ayeh
       // Duplicates are never written, so each sureh and ayeh pair is stored once.
       if (!repeat) {
         //add to record store

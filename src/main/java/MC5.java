@@ -197,8 +197,8 @@ public class MC5 extends Canvas implements Runnable {
 	
 	
 	/**
-	 * Removes entry menu.selected by shifting later slots down one in both arrays; the zero
-	 * terminator moves up, so the list loses one entry.
+	 * Removes entry menu.selected of the arrays test() sorted, by shifting later slots down one in
+	 * both and writing them back; the zero terminator moves up, so the list loses one entry.
 	 */
 	private void del(){
 	
@@ -209,12 +209,6 @@ public class MC5 extends Canvas implements Runnable {
 	}
 	
 	if (recordCount > 0) {
-	try {
-		surahIds= rs.getRecord(1);
-		ayahIds = rs.getRecord(2);
-		
-	} catch (RecordStoreException rse) {
-	}
 	
 
 // Example: surahs 5,9,3,7,0 with slot 2 selected become 5,9,7,0.

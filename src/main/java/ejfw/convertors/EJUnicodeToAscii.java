@@ -209,10 +209,9 @@ public class EJUnicodeToAscii{
    {
        String result = s;
        int i = s.indexOf(String.valueOf(number));
-        String reversedNumber = new StringBuffer(number).reverse().toString();
+        String reversedNumber = new StringBuffer(String.valueOf(number)).reverse().toString();
         result= new StringBuffer().append(result.substring(0, i)).append(
 				reversedNumber).append(result.substring( i+reversedNumber.length(), result.length())).toString();
-                result.substring(i-reversedNumber.length(), i);
        return result;
        
    }
