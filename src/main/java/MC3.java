@@ -6,6 +6,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.media.Manager;
 import javax.microedition.media.MediaException;
+import javax.microedition.media.Player;
 import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
 import javax.microedition.rms.RecordStoreNotOpenException;
@@ -602,8 +603,13 @@ public class MC3
       // realize, prefetch and start run in this order. Any IOException or MediaException ends the
       // block silently, so the image load below is then skipped and image_2 keeps the previous
       // ayeh's picture.
+      Player old = mp.player;
       mp.player = Manager.createPlayer(getClass().getResourceAsStream(mu.
           mediafiles[N1] [N2]), "audio/amr");
+      // The previous ayeh's player is closed so that it frees the audio for the new one.
+      if (old != null) {
+        old.close();
+      }
       mp.player.realize();
       mp.player.prefetch();
       mp.player.start();
@@ -745,7 +751,7 @@ public class MC3
       for (int i = 0; i < 128; i++) {
         // The scan stops at the first zero byte, whose position becomes the new slot. A matching
         // pair found before it marks the entry as a duplicate.
-        int e1 = Q1[i], e2 = Q2[i];
+        int e1 = Q1[i], e2 = Q2[i] & 0xFF;
         if (e1 == 0) {
           number = i;
           break;

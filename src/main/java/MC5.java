@@ -306,7 +306,7 @@ for (int i=0; i<number; i++){
 		
 
 		current = ayahIds[j];
-		ayahIndex =current;
+		ayahIndex =current & 0xFF;
 		ayahIndex=ayahIndex-1;
 			
 		Label[j] = mu.lbl[surahIndex]+"."+mu.lbl2[surahIndex][ayahIndex]; 

@@ -71,6 +71,8 @@ protected void keyPressed(int keyCode) {
 			case 1 : mc3.backward();break;
 			
 			}	
+			// The choice is used once, so later keys such as up or down don't act on it again.
+			Select = -1;
 							
 		
 	}

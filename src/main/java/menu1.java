@@ -83,7 +83,7 @@ public class menu1 {
 		}
 
 	if (scrollingLeft) {
-			x2 = width-((int) ((System.currentTimeMillis() - startTime) / 4-width / 20 ));
+			x2 = width-((int) ((System.currentTimeMillis() - startTime) / 4+width / 20 ));
 			x1 = width / 2 - (int) (System.currentTimeMillis() - startTime) / 4;
 			if (x1 < width / 20) {
 				x1 = width / 2;
@@ -117,6 +117,7 @@ public void slide( int direction) {
 			// Calling slide again during a scroll restarts the timer.
 			startTime = System.currentTimeMillis();
 			scrollingRight = true;
+			scrollingLeft = false;
 			imgIndex2 = imgIndex1+1;
 			 if( imgIndex2 > lnth-1)
 				 imgIndex2 = 0;
@@ -125,6 +126,7 @@ public void slide( int direction) {
 		{
 			startTime = System.currentTimeMillis();
 			scrollingLeft = true;
+			scrollingRight = false;
 			imgIndex2 = imgIndex1-1;
 			 if( imgIndex2 < 0)
 				 imgIndex2 = lnth-1;	

@@ -85,18 +85,17 @@ public class PlayerTest {
         }
         assertEquals(1, phone.eqra.theNumber1);
         assertEquals(1, phone.eqra.theNumber2);
-        assertEquals(first.getDuration(), first.getMediaTime());
-        assertEquals(Player.PREFETCHED, first.getState());
+        assertEquals(Player.CLOSED, first.getState());
         assertNotSame(first, player(screen));
     }
 
     @Test
-    public void nextKeyStopsTheClipAndOpensTheNext() throws Exception {
+    public void nextKeyClosesTheClipAndOpensTheNext() throws Exception {
         Phone phone = Phone.onCarousel();
         MC3 screen = open(phone, 1);
         Player first = player(screen);
         phone.press(Phone.RIGHT_SOFT);
-        assertEquals(Player.PREFETCHED, first.getState());
+        assertEquals(Player.CLOSED, first.getState());
         assertEquals(2, Phone.field(screen, "N2"));
         assertEquals(Player.STARTED, player(screen).getState());
     }

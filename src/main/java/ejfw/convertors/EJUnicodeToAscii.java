@@ -209,6 +209,8 @@ public class EJUnicodeToAscii{
    {
        String result = s;
        int i = s.indexOf(String.valueOf(number));
+       if (i == -1)
+           return result;
         String reversedNumber = new StringBuffer(String.valueOf(number)).reverse().toString();
         result= new StringBuffer().append(result.substring(0, i)).append(
 				reversedNumber).append(result.substring( i+reversedNumber.length(), result.length())).toString();

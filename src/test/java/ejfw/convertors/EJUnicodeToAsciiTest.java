@@ -18,5 +18,6 @@ public class EJUnicodeToAsciiTest {
     public void reverseNumberInStringReversesTheNumberWhereItStands() {
         assertEquals("ab 321 cd", EJUnicodeToAscii.reverseNumberInString("ab 123 cd", 123));
         assertEquals("21 x", EJUnicodeToAscii.reverseNumberInString("12 x", 12));
+        assertEquals("no number", EJUnicodeToAscii.reverseNumberInString("no number", 7));
     }
 }
