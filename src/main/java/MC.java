@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 public class MC extends Canvas implements Runnable {
 
     /**
-     * Twenty slots, indexes 0 to 19; the wrap at 20 in showNotify depends on this size.
+     * Twenty slots, indexes 0 to 19; menu1 takes its length as the carousel's.
      */
     private Image[] img = new Image[20];
     private Thread thread;
@@ -66,7 +66,7 @@ public class MC extends Canvas implements Runnable {
         if (!mu.forward) {
             menu.imgIndex1 = mu.theNumber1;
             menu.imgIndex2 = mu.theNumber1 + 1;
-            if (menu.imgIndex2 == 20) {
+            if (menu.imgIndex2 == menu.lnth) {
                 menu.imgIndex2 = 0;
             }
         }
@@ -85,10 +85,9 @@ public class MC extends Canvas implements Runnable {
 
             g.setColor(70, 150, 140);
             g.fillRect(0, mu.HEIGHT - 20, mu.WIDTH, 20);
-            // Align 8 is Graphics.RIGHT and 4 is Graphics.LEFT, so this label ends 5 pixels from
-            // the right edge.
-            farsiText.print(g, "انتخاب", mu.WIDTH - 5, mu.HEIGHT - 20, 8);
-            farsiText.print(g, "انصراف", 5, mu.HEIGHT - 20, 4);
+            // Anchored at its right, this label ends 5 pixels from the right edge.
+            farsiText.print(g, "انتخاب", mu.WIDTH - 5, mu.HEIGHT - 20, Graphics.RIGHT);
+            farsiText.print(g, "انصراف", 5, mu.HEIGHT - 20, Graphics.LEFT);
         } else {
             menu.f_color = 0xFFF953;
             menu.paint(g);
@@ -96,9 +95,9 @@ public class MC extends Canvas implements Runnable {
             g.fillRoundRect(0, mu.HEIGHT - 20, mu.WIDTH, 20, 10, 10);
 
 
-            farsiText.print(g, "گزینه ها", 5, mu.HEIGHT - 19, 4);
+            farsiText.print(g, "گزینه ها", 5, mu.HEIGHT - 19, Graphics.LEFT);
 
-            farsiText.print(g, "انتخاب", mu.WIDTH - 5, mu.HEIGHT - 18, 8);
+            farsiText.print(g, "انتخاب", mu.WIDTH - 5, mu.HEIGHT - 18, Graphics.RIGHT);
 
             // Saved on every paint so that showNotify can restore this position after returning.
             mu.theNumber1 = menu.imgIndex1;

@@ -65,8 +65,8 @@ public class MC3
       g.setColor(0, 0, 0);
       g.setColor(70, 150, 140);
       g.fillRect(0, mu.HEIGHT - 20, mu.WIDTH, 20);
-      fr.print(g, "انتخاب", mu.WIDTH - 5, mu.HEIGHT - 20, g.RIGHT);
-      fr.print(g, "انصراف", 5, mu.HEIGHT - 20, g.LEFT);
+      fr.print(g, "انتخاب", mu.WIDTH - 5, mu.HEIGHT - 20, Graphics.RIGHT);
+      fr.print(g, "انصراف", 5, mu.HEIGHT - 20, Graphics.LEFT);
     }
     //if there is no popup menu
     else {
@@ -143,29 +143,27 @@ public class MC3
     }
     //if there is no popup menu on screen
     else {
-      // These numbers are the MIDP game action constants: 1 UP, 6 DOWN, 2 LEFT, 5 RIGHT; the 8
-      // below is FIRE.
       switch (G) {
-        case 1:
+        case Canvas.UP:
           menu.slide( -1);
           break; //scroll up in list
-        case 6: //scroll down in the list
+        case Canvas.DOWN: //scroll down in the list
           menu.slide(1);
           break;
-        case 2: //forward in the  aeh
-          // Media_Player codes pair press and release: 0/10 play, 1/11 pause toggle, 2/12 forward.
-          // Each release code is ten above its press code.
+        case Canvas.LEFT: //back ten seconds
+          // Media_Player codes pair press and release: 0/10 forward, 1/11 play/pause toggle, 2/12
+          // back. Each release code is ten above its press code.
           mp.Pressed(2);
           // Resetting timer_1 keeps the player overlay drawn for the next 3000 ms.
           timer_1 = System.currentTimeMillis();
           break;
-        case 5: //play the media
+        case Canvas.RIGHT: //forward ten seconds
           mp.Pressed(0);
           timer_1 = System.currentTimeMillis();
           break;
       }
       //change the status of play to pause or pause to play
-      if (keyCode == -5 | G == 8) {
+      if (keyCode == -5 | G == Canvas.FIRE) {
         mp.Pressed(1);
         timer_1 = System.currentTimeMillis();
       }
@@ -216,16 +214,16 @@ public class MC3
     if (!ispopup) {
       // Releases send the stop codes that end the actions begun in keyPressed.
       switch (G) {
-        case 2:
-          mp.Pressed(12); //stop the forward
+        case Canvas.LEFT:
+          mp.Pressed(12); //release the back button
           timer_1 = System.currentTimeMillis();
           break;
-        case 5:
-          mp.Pressed(10); //release the play
+        case Canvas.RIGHT:
+          mp.Pressed(10); //release the forward button
           timer_1 = System.currentTimeMillis();
           break;
       }
-      if (keyCode == -5 | G == 8) {
+      if (keyCode == -5 | G == Canvas.FIRE) {
         mp.Pressed(11);
         timer_1 = System.currentTimeMillis();
       }
@@ -693,9 +691,9 @@ public class MC3
       //compute current position of media and if end then go to next one
       duration = mp.player.getDuration();
       status = mp.player.getMediaTime();
-      // Within the last 1000 ms of a clip whose length is known (getDuration gives -1 when it is
-      // not), the next ayeh is loaded; otherwise only a repaint is requested.
-      if (mu.is_playing = duration - status < 1000 && duration != -1) {
+      // Within the last 1000 microseconds of a clip whose length is known, the next ayeh is
+      // loaded; otherwise only a repaint is requested.
+      if (mu.is_playing = duration - status < 1000 && duration != Player.TIME_UNKNOWN) {
         next();
       }
       else {

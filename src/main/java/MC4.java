@@ -55,7 +55,7 @@ public class MC4
       //find the height of each line by drawing it off screen
       for (int i = 0; i < number; i++) {
         // The line is drawn at HEIGHT + 100, below the visible area, only to measure its height.
-        fr.print(g, str2[i], mu.WIDTH, mu.HEIGHT + 100, g.RIGHT);
+        fr.print(g, str2[i], mu.WIDTH, mu.HEIGHT + 100, Graphics.RIGHT);
         H[i] = fr.fontViewer.getHeight();
       }
       //set the  properties before show the scrollbar

@@ -68,8 +68,8 @@ public class MC5 extends Canvas implements Runnable {
 			g.setColor(0, 0, 0);
 			g.setColor(70, 150,140 );
 			g.fillRect(0, mu.HEIGHT-20,mu.WIDTH,20);
-			fr.print(g,"\u0627\u0646\u062a\u062e\u0627\u0628",mu.WIDTH-5,mu.HEIGHT-20,8);
-			fr.print(g,"\u0627\u0646\u0635\u0631\u0627\u0641",5,mu.HEIGHT-20,4);
+			fr.print(g,"\u0627\u0646\u062a\u062e\u0627\u0628",mu.WIDTH-5,mu.HEIGHT-20,Graphics.RIGHT);
+			fr.print(g,"\u0627\u0646\u0635\u0631\u0627\u0641",5,mu.HEIGHT-20,Graphics.LEFT);
 		} else {
 			
 			g.setColor(14344463);

@@ -34,7 +34,7 @@ public class Mabout extends Canvas  implements Runnable {
 		g.setColor(16767269);
 		g.fillRect(0, this.getHeight()-21,this.getWidth(),21);
 		// The text is drawn right-aligned and wraps into several lines.
-		fr.print(g, text, this.getWidth()-4, 10, 8);
+		fr.print(g, text, this.getWidth()-4, 10, Graphics.RIGHT);
 		g.setColor(0);
 		// The contact line goes one line below the wrapped text: for example, 6 lines of 15 px put
 		// it at y = 105.
@@ -42,7 +42,7 @@ public class Mabout extends Canvas  implements Runnable {
 		int fontHeight = fr.fontViewer.getFontHeight();
 		g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_UNDERLINED, Font.SIZE_SMALL));
 		g.drawString("support@mail.example", 3, fontHeight*(lineCount+1), Graphics.TOP|Graphics.LEFT);
-		fr.print(g,"\u0628\u0627\u0632\u06af\u0634\u062a",2,this.getHeight()-20,4);
+		fr.print(g,"\u0628\u0627\u0632\u06af\u0634\u062a",2,this.getHeight()-20,Graphics.LEFT);
 	}
 
 

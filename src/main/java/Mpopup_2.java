@@ -42,8 +42,8 @@ public class Mpopup_2 extends Canvas  implements Runnable {
 		g.setColor(0, 0, 0);
 		g.setColor(70, 150,140 );
 		g.fillRect(0, mc3.getHeight()-20,mc3.getWidth(),20);
-		fr.print(g,"\u0627\u0646\u062a\u062e\u0627\u0628",mc3.getWidth()-5,mc3.getHeight()-20,8);
-		fr.print(g,"\u0627\u0646\u0635\u0631\u0627\u0641",5,mc3.getHeight()-20,4);
+		fr.print(g,"\u0627\u0646\u062a\u062e\u0627\u0628",mc3.getWidth()-5,mc3.getHeight()-20,Graphics.RIGHT);
+		fr.print(g,"\u0627\u0646\u0635\u0631\u0627\u0641",5,mc3.getHeight()-20,Graphics.LEFT);
 	}
 	
 protected void keyPressed(int keyCode) {
