@@ -17,7 +17,6 @@ public class Farsi {
     public int align;
     public String text;
     public int color = 0x00000000;
-    private String shapedString;
 
     public Farsi(int width, int height) {
         this.width = width;
@@ -27,14 +26,11 @@ public class Farsi {
 
     public void print(Graphics g, String text, int x, int y, int align) {
 
+        // The text is shaped before the bitmap viewer lays it out.
+        fontViewer = font.getViewer(EJUnicodeToAscii.getShapedUTF(text));
         // Both layout widths are the screen width minus a 10-pixel margin on each side, e.g. 240
         // gives 220.
-        int width_array[] = {width - MARGIN * 2, width - MARGIN * 2};
-
-        // The text is shaped before the bitmap viewer lays it out.
-        shapedString = EJUnicodeToAscii.getShapedUTF(text);
-        fontViewer = font.getViewer(shapedString);
-        fontViewer.layout(width_array[0], width_array[1], 0, align);
+        fontViewer.layout(width - MARGIN * 2, width - MARGIN * 2, 0, align);
         fontViewer.paint(x, y, g);
 
 

@@ -80,9 +80,6 @@ public class MC extends Canvas implements Runnable {
             popup.menu(popupItems, "L", g);
 
 
-            g.setColor(0, 0, 0);
-
-
             g.setColor(70, 150, 140);
             g.fillRect(0, mu.HEIGHT - 20, mu.WIDTH, 20);
             // Anchored at its right, this label ends 5 pixels from the right edge.

@@ -62,7 +62,6 @@ public class MC3
     if (ispopup) {
       // The popup branch does not clear the screen; it draws over the last frame.
       P1.menu(S, "L", g);
-      g.setColor(0, 0, 0);
       g.setColor(70, 150, 140);
       g.fillRect(0, mu.HEIGHT - 20, mu.WIDTH, 20);
       fr.print(g, "انتخاب", mu.WIDTH - 5, mu.HEIGHT - 20, Graphics.RIGHT);

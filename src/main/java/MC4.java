@@ -42,8 +42,7 @@ public class MC4
       for (int i = 0; i < str1.length(); i++) {
         // Each newline ends one line; for "a\nb" str2 becomes {"a", "b"} and number becomes 2. The
         // text must hold fewer than 500 lines to fit str2.
-        String A1 = str1.substring(i, i + 1), A2 = "\n";
-        if (A1.equals(A2)) {
+        if (str1.charAt(i) == '\n') {
           number++; //count the line
           str2[number - 1] = str1.substring(index1, i); //line text
           index1 = i + 1;

@@ -28,7 +28,6 @@ public class MC5 extends Canvas implements Runnable {
 		private int Select = -1;
 		private popup P1;
 		private String[] Label = new String[128];
-		private byte current;
 		private int
 		surahIndex,
 		ayahIndex,
@@ -65,7 +64,6 @@ public class MC5 extends Canvas implements Runnable {
 		
 		if (ispopup) {
 			P1.menu(options, "L", g);
-			g.setColor(0, 0, 0);
 			g.setColor(70, 150,140 );
 			g.fillRect(0, mu.HEIGHT-20,mu.WIDTH,20);
 			fr.print(g,"\u0627\u0646\u062a\u062e\u0627\u0628",mu.WIDTH-5,mu.HEIGHT-20,Graphics.RIGHT);
@@ -262,11 +260,7 @@ mu.number_of_select =mu.number_of_select-1;
 
 // the list ends at the first zero entry
 for (int j=0; j<128; j++){
-		current= surahIds[j];
-		
-				surahIndex =current;
-				
-				if (surahIndex==0) 
+				if (surahIds[j]==0) 
 		{
 			number =j;
 			break;
@@ -298,16 +292,12 @@ for (int i=0; i<number; i++){
 	
 	for (int j=0; j<number; j++){
 		
-		current = surahIds[j];
-		surahIndex =current;
 		// Stored numbers start at 1, which leaves 0 free to mark the end; the index into mu.lbl
 		// starts at 0.
-		surahIndex=surahIndex-1;
+		surahIndex = surahIds[j]-1;
 		
 
-		current = ayahIds[j];
-		ayahIndex =current & 0xFF;
-		ayahIndex=ayahIndex-1;
+		ayahIndex = (ayahIds[j] & 0xFF)-1;
 			
 		Label[j] = mu.lbl[surahIndex]+"."+mu.lbl2[surahIndex][ayahIndex]; 
 		

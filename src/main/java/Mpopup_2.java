@@ -39,7 +39,6 @@ public class Mpopup_2 extends Canvas  implements Runnable {
 	
 	public void paint(Graphics g) {
 		P1.menu(options, "L", g);
-		g.setColor(0, 0, 0);
 		g.setColor(70, 150,140 );
 		g.fillRect(0, mc3.getHeight()-20,mc3.getWidth(),20);
 		fr.print(g,"\u0627\u0646\u062a\u062e\u0627\u0628",mc3.getWidth()-5,mc3.getHeight()-20,Graphics.RIGHT);
