@@ -64,8 +64,8 @@ public class MC extends Canvas implements Runnable {
         // When coming back rather than going forward, restore the carousel to the image last
         // shown, with the second index being the next one and wrapping from 19 to 0.
         if (!mu.forward) {
-            menu.imgIndex1 = mu.theNumber1;
-            menu.imgIndex2 = mu.theNumber1 + 1;
+            menu.imgIndex1 = mu.reciterIndex;
+            menu.imgIndex2 = mu.reciterIndex + 1;
             if (menu.imgIndex2 == menu.lnth) {
                 menu.imgIndex2 = 0;
             }
@@ -97,7 +97,7 @@ public class MC extends Canvas implements Runnable {
             farsiText.print(g, "انتخاب", mu.WIDTH - 5, mu.HEIGHT - 18, Graphics.RIGHT);
 
             // Saved on every paint so that showNotify can restore this position after returning.
-            mu.theNumber1 = menu.imgIndex1;
+            mu.reciterIndex = menu.imgIndex1;
 
         }
     }

@@ -23,13 +23,13 @@ public class MC2 extends Canvas implements Runnable {
 
     /**
      * Going forward starts the list at the top; coming back restores the selection saved in
-     * theNumber2.
+     * entryIndex.
      */
     protected void showNotify() {
         if (midlet.forward) {
             menu.selected = 0;
         } else {
-            menu.selected = midlet.theNumber2;
+            menu.selected = midlet.entryIndex;
         }
 
     }
@@ -39,12 +39,12 @@ public class MC2 extends Canvas implements Runnable {
         g.setColor(50, 60, 200);
         g.fillRect(0, 0, midlet.WIDTH, midlet.HEIGHT);
         // The list labels are chosen by the image index picked on the previous screen.
-        menu.paint(g, midlet.lbl2[midlet.theNumber1]);
+        menu.paint(g, midlet.lbl2[midlet.reciterIndex]);
         g.setColor(0xFFD925);
         g.fillRect(0, midlet.HEIGHT - 20, midlet.WIDTH, 20);
         farsiText.print(g, "بازگشت", 5, midlet.HEIGHT - 18, 4);
         farsiText.print(g, "انتخاب", midlet.WIDTH - 5, midlet.HEIGHT - 18, 8);
-        midlet.theNumber2 = menu.selected;
+        midlet.entryIndex = menu.selected;
 
     }
 
@@ -64,9 +64,9 @@ public class MC2 extends Canvas implements Runnable {
         switch (keyCode) {
 
             case -7:
-                // Entry 0 opens showmenu4 with first_time set; every other entry opens showmenu3.
-                if (midlet.theNumber2 == 0) {
-                    midlet.first_time = true;
+                // Entry 0 opens showmenu4 with newBiography set; every other entry opens showmenu3.
+                if (midlet.entryIndex == 0) {
+                    midlet.newBiography = true;
                     midlet.showmenu4();
                 } else {
                     midlet.forward = true;
@@ -80,8 +80,8 @@ public class MC2 extends Canvas implements Runnable {
                 break;
             case -5:
 
-                if (midlet.theNumber2 == 0) {
-                    midlet.first_time = true;
+                if (midlet.entryIndex == 0) {
+                    midlet.newBiography = true;
                     midlet.showmenu4();
                 } else {
                     midlet.forward = true;

@@ -70,10 +70,10 @@ public class MC3
     //if there is no popup menu
     else {
       //this block is only for first time when user enter to this surte and ayeh
-      if (mu.first_3) {
+      if (mu.newRecitation) {
         // The flag is cleared before initialize so the load happens once per entry. backward()
         // sets it again, so the next visit reloads.
-        mu.first_3 = false;
+        mu.newRecitation = false;
         initialize();
       }
       g.setColor(255, 255, 255);
@@ -95,9 +95,9 @@ public class MC3
       }
       // A Thread may be started only once, hence the flag. Starting it here, after initialize has
       // created mp.player, matters because run() reads the player at once.
-      if (mu.firsttime_2 == false) {
+      if (mu.pollingStarted == false) {
         th3.start();
-        mu.firsttime_2 = true;
+        mu.pollingStarted = true;
       }
     }
   }
@@ -238,335 +238,335 @@ public class MC3
       //the number of ayat differs per surah so the counting is like below
       //in each case we test the last record and play next one
       //or in another word increase the counter by one
-      switch (mu.theNumber1) {
+      switch (mu.reciterIndex) {
         // Each case holds the last ayeh number of that sureh index: 0 ends at 3, 1 at 6, 2 at 7,
-        // and so on. At the last ayeh theNumber1 advances and theNumber2 restarts at 1. A
-        // theNumber2 outside the listed cases leaves both unchanged.
+        // and so on. At the last ayeh reciterIndex advances and entryIndex restarts at 1. An
+        // entryIndex outside the listed cases leaves both unchanged.
         case 0:
-          switch (mu.theNumber2) {
+          switch (mu.entryIndex) {
             case 1:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 2:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 3:
-              mu.theNumber1++;
-              mu.theNumber2 = 1;
+              mu.reciterIndex++;
+              mu.entryIndex = 1;
               break;
           }
           break;
         case 1:
-          switch (mu.theNumber2) {
+          switch (mu.entryIndex) {
             case 1:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 2:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 3:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 4:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 5:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 6:
-              mu.theNumber1++;
-              mu.theNumber2 = 1;
+              mu.reciterIndex++;
+              mu.entryIndex = 1;
               break;
           }
           break;
         case 2:
-          switch (mu.theNumber2) {
+          switch (mu.entryIndex) {
             case 1:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 2:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 3:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 4:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 5:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 6:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 7:
-              mu.theNumber1++;
-              mu.theNumber2 = 1;
+              mu.reciterIndex++;
+              mu.entryIndex = 1;
               break;
           }
           break;
         case 3:
-          switch (mu.theNumber2) {
+          switch (mu.entryIndex) {
             case 1:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 2:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 3:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 4:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 5:
-              mu.theNumber1++;
-              mu.theNumber2 = 1;
+              mu.reciterIndex++;
+              mu.entryIndex = 1;
               break;
           }
           break;
         case 4:
-          switch (mu.theNumber2) {
+          switch (mu.entryIndex) {
             case 1:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 2:
-              mu.theNumber1++;
-              mu.theNumber2 = 1;
+              mu.reciterIndex++;
+              mu.entryIndex = 1;
               break;
           }
           break;
         // Index 5 has a single ayeh, so it always moves on to the next sureh.
         case 5:
-          mu.theNumber1++;
-          mu.theNumber2 = 1;
+          mu.reciterIndex++;
+          mu.entryIndex = 1;
           break;
         case 6:
-          switch (mu.theNumber2) {
+          switch (mu.entryIndex) {
             case 1:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 2:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 3:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 4:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 5:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 6:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 7:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 8:
-              mu.theNumber1++;
-              mu.theNumber2 = 1;
+              mu.reciterIndex++;
+              mu.entryIndex = 1;
               break;
           }
           break;
         case 7:
-          switch (mu.theNumber2) {
+          switch (mu.entryIndex) {
             case 1:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 2:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 3:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 4:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 5:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 6:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 7:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 8:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 9:
-              mu.theNumber1++;
-              mu.theNumber2 = 1;
+              mu.reciterIndex++;
+              mu.entryIndex = 1;
               break;
           }
           break;
         case 8:
-          switch (mu.theNumber2) {
+          switch (mu.entryIndex) {
             case 1:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 2:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 3:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 4:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 5:
-              mu.theNumber1++;
-              mu.theNumber2 = 1;
+              mu.reciterIndex++;
+              mu.entryIndex = 1;
               break;
           }
           break;
         case 9:
-          switch (mu.theNumber2) {
+          switch (mu.entryIndex) {
             case 1:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 2:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 3:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 4:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 5:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 6:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 7:
-              mu.theNumber1++;
-              mu.theNumber2 = 1;
+              mu.reciterIndex++;
+              mu.entryIndex = 1;
               break;
           }
           break;
         // Like index 5, index 10 has a single ayeh.
         case 10:
-          mu.theNumber1++;
-          mu.theNumber2 = 1;
+          mu.reciterIndex++;
+          mu.entryIndex = 1;
           break;
         case 11:
-          switch (mu.theNumber2) {
+          switch (mu.entryIndex) {
             case 1:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 2:
-              mu.theNumber1++;
-              mu.theNumber2 = 1;
+              mu.reciterIndex++;
+              mu.entryIndex = 1;
               break;
           }
           break;
         case 12:
-          switch (mu.theNumber2) {
+          switch (mu.entryIndex) {
             case 1:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 2:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 3:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 4:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 5:
-              mu.theNumber1++;
-              mu.theNumber2 = 1;
+              mu.reciterIndex++;
+              mu.entryIndex = 1;
               break;
           }
           break;
         case 13:
-          switch (mu.theNumber2) {
+          switch (mu.entryIndex) {
             case 1:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 2:
-              mu.theNumber1++;
-              mu.theNumber2 = 1;
+              mu.reciterIndex++;
+              mu.entryIndex = 1;
               break;
           }
           break;
         case 14:
-          switch (mu.theNumber2) {
+          switch (mu.entryIndex) {
             case 1:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 2:
-              mu.theNumber1++;
-              mu.theNumber2 = 1;
+              mu.reciterIndex++;
+              mu.entryIndex = 1;
               break;
           }
           break;
         case 15:
-          switch (mu.theNumber2) {
+          switch (mu.entryIndex) {
             case 1:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 2:
-              mu.theNumber1++;
-              mu.theNumber2 = 1;
+              mu.reciterIndex++;
+              mu.entryIndex = 1;
               break;
           }
           break;
         case 16:
-          switch (mu.theNumber2) {
+          switch (mu.entryIndex) {
             case 1:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 2:
-              mu.theNumber1++;
-              mu.theNumber2 = 1;
+              mu.reciterIndex++;
+              mu.entryIndex = 1;
               break;
           }
           break;
         case 17:
-          switch (mu.theNumber2) {
+          switch (mu.entryIndex) {
             case 1:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 2:
-              mu.theNumber1++;
-              mu.theNumber2 = 1;
+              mu.reciterIndex++;
+              mu.entryIndex = 1;
               break;
           }
           break;
         case 18:
-          switch (mu.theNumber2) {
+          switch (mu.entryIndex) {
             case 1:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 2:
-              mu.theNumber2++;
+              mu.entryIndex++;
               break;
             case 3:
-              mu.theNumber1++;
-              mu.theNumber2 = 1;
+              mu.reciterIndex++;
+              mu.entryIndex = 1;
               break;
           }
           break;
         case 19:
           // The last index wraps round to the first sureh, so playback loops.
-          mu.theNumber1 = 0;
-          mu.theNumber2 = 1;
+          mu.reciterIndex = 0;
+          mu.entryIndex = 1;
           break;
       }
     }
     //if current search is from favorite table
     else {
       // In favorite mode the list wraps to its first entry after the last.
-      mu.Number1++;
-      if (mu.Number1 >= mu.number_of_select) { //passed the end of favorite table
+      mu.favoriteIndex++;
+      if (mu.favoriteIndex >= mu.favoriteCount) { //passed the end of favorite table
         //comeback to the first favorite
-        mu.Number1 = 0;
+        mu.favoriteIndex = 0;
       }
     }
 //play next ayeh
@@ -581,13 +581,13 @@ public class MC3
     if (mu.isfavorite) {
       // Favorites pack sureh and ayeh into one int as sureh*100 + ayeh; for example 1203 gives N1
       // = 12 and N2 = 3.
-      int v = mu.favorite[mu.Number1]; // get index of each surte form database
+      int v = mu.favorite[mu.favoriteIndex]; // get index of each surte form database
       N1 = v / 100; //index of surte
       N2 = v - N1 * 100; //index of ayeh
     }
     else {
-      N1 = mu.theNumber1;
-      N2 = mu.theNumber2;
+      N1 = mu.reciterIndex;
+      N2 = mu.entryIndex;
     }
     // Each new ayeh opens the popup at its first option.
     P1.selected = 0; //reset the popup selection
@@ -642,8 +642,8 @@ public class MC3
       ex.printStackTrace();
     }
     mu.is_playing = false; //hide media play organ
-    // Setting first_3 makes the next paint of this canvas reload the ayeh.
-    mu.first_3 = true; //set first time flag
+    // Setting newRecitation makes the next paint of this canvas reload the ayeh.
+    mu.newRecitation = true; //set first time flag
     mu.forward = false; //backward opration
     if (!mu.isfavorite) {
       mu.showmenu2();

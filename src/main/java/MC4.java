@@ -32,12 +32,12 @@ public class MC4
    */
   public void paint(Graphics g) {
     //every time enter to this page
-    if (mu.first_time) {
+    if (mu.newBiography) {
       //holds the index before enter
       int index1 = 0;
-      // Parsing runs once per entry while first_time is set, and later repaints reuse the result.
+      // Parsing runs once per entry while newBiography is set, and later repaints reuse the result.
       number = 0;
-      str1 = mu.lbl3[mu.theNumber1]; //load the text from database
+      str1 = mu.lbl3[mu.reciterIndex]; //load the text from database
       //parsing the text to lines
       for (int i = 0; i < str1.length(); i++) {
         // Each newline ends one line; for "a\nb" str2 becomes {"a", "b"} and number becomes 2. The
@@ -61,7 +61,7 @@ public class MC4
       menu.Yx = 0;
       menu.n1 = 0;
       //clear the first time flag
-      mu.first_time = false;
+      mu.newBiography = false;
     }
     g.setColor(0xb5e6ff);
     g.fillRect(0, 0, mu.WIDTH, mu.HEIGHT);

@@ -220,7 +220,7 @@ try {
     rs.setRecord(2,ayahIds,0,ayahIds.length);
 	} catch (RecordStoreException rse) {
 	}
-mu.number_of_select =mu.number_of_select-1;
+mu.favoriteCount =mu.favoriteCount-1;
 	}	
 	
 	try {   
@@ -282,7 +282,7 @@ for (int i=0; i<number; i++){
 		}
 	}
 	
-	mu.number_of_select =number;
+	mu.favoriteCount =number;
 	// Clears all 128 slots so no entry from a longer earlier list survives; menu2 stops drawing at
 	// the first null label.
 	for (int k=0; k<128; k++){
@@ -320,7 +320,7 @@ try {
 	 * test().
 	 */
 	private void telavat(){
-		mu.Number1=menu.selected;
+		mu.favoriteIndex=menu.selected;
 		mu.isfavorite=true;
 		mu.showmenu3();
 	}

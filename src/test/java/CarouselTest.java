@@ -51,7 +51,7 @@ public class CarouselTest {
         phone.press(Phone.RIGHT);
         phone.settle();
         assertEquals(1, carousel.menu.imgIndex1);
-        assertEquals(1, phone.eqra.theNumber1);
+        assertEquals(1, phone.eqra.reciterIndex);
     }
 
     @Test

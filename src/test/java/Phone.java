@@ -56,8 +56,8 @@ class Phone {
 
     /** Slides the carousel to reciter n, the shorter way round. */
     void slideTo(int n) throws InterruptedException {
-        while (eqra.theNumber1 != n) {
-            press((n - eqra.theNumber1 + 20) % 20 <= 10 ? RIGHT : LEFT);
+        while (eqra.reciterIndex != n) {
+            press((n - eqra.reciterIndex + 20) % 20 <= 10 ? RIGHT : LEFT);
             Thread.sleep(400);
         }
     }

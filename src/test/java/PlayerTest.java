@@ -80,11 +80,11 @@ public class PlayerTest {
         MC3 screen = open(phone, 3);
         Player first = player(screen);
         phone.press(Phone.RIGHT);
-        for (int i = 0; i < 30 && phone.eqra.theNumber1 == 0; i++) {
+        for (int i = 0; i < 30 && phone.eqra.reciterIndex == 0; i++) {
             Thread.sleep(100);
         }
-        assertEquals(1, phone.eqra.theNumber1);
-        assertEquals(1, phone.eqra.theNumber2);
+        assertEquals(1, phone.eqra.reciterIndex);
+        assertEquals(1, phone.eqra.entryIndex);
         assertEquals(Player.CLOSED, first.getState());
         assertNotSame(first, player(screen));
     }
@@ -107,14 +107,14 @@ public class PlayerTest {
         int[] recitations = {3, 6, 7, 5, 2, 1, 8, 9, 5, 7, 1, 2, 5, 2, 2, 2, 2, 2, 3, 1};
         for (int i = 0; i < 20; i++) {
             for (int j = 1; j <= recitations[i]; j++) {
-                assertEquals(i, phone.eqra.theNumber1);
-                assertEquals(j, phone.eqra.theNumber2);
+                assertEquals(i, phone.eqra.reciterIndex);
+                assertEquals(j, phone.eqra.entryIndex);
                 assertNotNull(phone.eqra.mediafiles[i][j]);
                 screen.next();
             }
         }
-        assertEquals(0, phone.eqra.theNumber1);
-        assertEquals(1, phone.eqra.theNumber2);
+        assertEquals(0, phone.eqra.reciterIndex);
+        assertEquals(1, phone.eqra.entryIndex);
     }
 
     @Test
@@ -126,6 +126,6 @@ public class PlayerTest {
         phone.press(Phone.SELECT, Phone.LEFT_SOFT, Phone.DOWN, Phone.SELECT);
         assertEquals(Player.PREFETCHED, player(screen).getState());
         assertTrue(phone.current() instanceof MC2);
-        assertEquals(2, phone.eqra.theNumber2);
+        assertEquals(2, phone.eqra.entryIndex);
     }
 }

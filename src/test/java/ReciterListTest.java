@@ -12,9 +12,9 @@ public class ReciterListTest {
         phone.press(Phone.RIGHT_SOFT);
         assertTrue(phone.current() instanceof MC2);
         phone.press(Phone.UP);
-        assertEquals(7, phone.eqra.theNumber2);
+        assertEquals(7, phone.eqra.entryIndex);
         phone.press(Phone.DOWN);
-        assertEquals(0, phone.eqra.theNumber2);
+        assertEquals(0, phone.eqra.entryIndex);
         phone.press(Phone.LEFT_SOFT);
         assertEquals(2, ((MC) phone.current()).menu.imgIndex1);
     }
@@ -33,6 +33,6 @@ public class ReciterListTest {
         assertEquals(0, lines.Yx);
         phone.press(Phone.LEFT_SOFT);
         assertTrue(phone.current() instanceof MC2);
-        assertEquals(0, phone.eqra.theNumber2);
+        assertEquals(0, phone.eqra.entryIndex);
     }
 }
