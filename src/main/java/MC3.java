@@ -29,10 +29,10 @@ public class MC3
   public long timer_1, duration, status;
   private boolean ispopup = false;
   private boolean Isit;
-  private String[] S = new String[2];
+  private String[] options = new String[2];
   public int Select = -1; //keeps the option which user select
   public popup P1; // object to show popup menu
-  private int N1 = 0, N2 = 0; //Index of media file each N1 for surte and N2 is for each ayeh
+  private int reciterIndex = 0, entryIndex = 0; //the reciter and the entry on screen, indexes into the media files
   /**
    * this is constructor
    * @param mu Eqra refrence to main class
@@ -46,8 +46,8 @@ public class MC3
                           mu.HEIGHT);
     menu = new menu3(mu.WIDTH, mu.HEIGHT - 42);
     fr = new Farsi(mu.WIDTH, mu.HEIGHT);
-    S[0] = "افزودن به فهرست منتخب";
-    S[1] = "بازگشت";
+    options[0] = "افزودن به فهرست منتخب";
+    options[1] = "بازگشت";
     P1 = new popup(mu.WIDTH, mu.HEIGHT);
     // The thread is created here but only started from paint.
     th3 = new Thread(this);
@@ -61,7 +61,7 @@ public class MC3
     //if the popup menu is on
     if (ispopup) {
       // The popup branch does not clear the screen; it draws over the last frame.
-      P1.menu(S, "L", g);
+      P1.menu(options, "L", g);
       g.setColor(70, 150, 140);
       g.fillRect(0, mu.HEIGHT - 20, mu.WIDTH, 20);
       fr.print(g, "انتخاب", mu.WIDTH - 5, mu.HEIGHT - 20, Graphics.RIGHT);
@@ -85,8 +85,8 @@ public class MC3
       //Draw buttons
       g.setColor(0xffd925);
       g.fillRect(0, mu.HEIGHT - 20, mu.WIDTH, 20);
-      fr.print(g, mu.lbl[N1], mu.WIDTH - 2, 3, Graphics.RIGHT);
-      fr.print(g, mu.lbl2[N1][N2], 1, 3, Graphics.LEFT);
+      fr.print(g, mu.lbl[reciterIndex], mu.WIDTH - 2, 3, Graphics.RIGHT);
+      fr.print(g, mu.lbl2[reciterIndex][entryIndex], 1, 3, Graphics.LEFT);
       fr.print(g, "گزینه ها", 5, mu.HEIGHT - 18, Graphics.LEFT);
       fr.print(g, "تلاوت بعدی", mu.WIDTH - 5, mu.HEIGHT - 18, Graphics.RIGHT);
       //the media player is shown only for three seconds after the last key action
@@ -579,15 +579,15 @@ public class MC3
    */
   public void initialize() {
     if (mu.isfavorite) {
-      // Favorites pack sureh and ayeh into one int as sureh*100 + ayeh; for example 1203 gives N1
-      // = 12 and N2 = 3.
+      // Favorites pack sureh and ayeh into one int as sureh*100 + ayeh; for example 1203 gives
+      // reciterIndex = 12 and entryIndex = 3.
       int v = mu.favorite[mu.favoriteIndex]; // get index of each surte form database
-      N1 = v / 100; //index of surte
-      N2 = v - N1 * 100; //index of ayeh
+      reciterIndex = v / 100; //index of surte
+      entryIndex = v - reciterIndex * 100; //index of ayeh
     }
     else {
-      N1 = mu.reciterIndex;
-      N2 = mu.entryIndex;
+      reciterIndex = mu.reciterIndex;
+      entryIndex = mu.entryIndex;
     }
     // Each new ayeh opens the popup at its first option.
     P1.selected = 0; //reset the popup selection
@@ -602,7 +602,7 @@ public class MC3
       // ayeh's picture.
       Player old = mp.player;
       mp.player = Manager.createPlayer(getClass().getResourceAsStream(mu.
-          mediafiles[N1] [N2]), "audio/amr");
+          mediafiles[reciterIndex] [entryIndex]), "audio/amr");
       // The previous ayeh's player is closed so that it frees the audio for the new one.
       if (old != null) {
         old.close();
@@ -612,7 +612,7 @@ public class MC3
       mp.player.start();
       mu.is_playing = true; //show media play organ(progress bar and ...)
       //load current image to memory
-      image_1 = Image.createImage(mu.quran[N1] [N2]);
+      image_1 = Image.createImage(mu.quran[reciterIndex] [entryIndex]);
       //rescalling image
       int imx = image_1.getWidth(), imy = image_1.getHeight(), H2;
       // This is the height that keeps the aspect ratio at full width. A 352x200 image on a
@@ -726,8 +726,8 @@ public class MC3
       number = 1; //index of surte and ayehs
       // Indexes are stored plus one because a zero byte marks the first free slot in the scan
       // below.
-      Q1[0] = (byte) (1 + N1); //increase one for index of surte
-      Q2[0] = (byte) (1 + N2); // current index of ayeh of surte
+      Q1[0] = (byte) (1 + reciterIndex); //increase one for index of surte
+      Q2[0] = (byte) (1 + entryIndex); // current index of ayeh of surte
       //add to record store
       try {
         // In a newly created store these two adds receive record IDs 1 and 2, and the reads below
@@ -753,12 +753,12 @@ public class MC3
           number = i;
           break;
         }
-        else if (e1 == 1 + N1 & e2 == 1 + N2) {
+        else if (e1 == 1 + reciterIndex & e2 == 1 + entryIndex) {
           repeat = true;
         }
       }
-      Q1[number] = (byte) (1 + N1); //increase one for index of surte
-      Q2[number] = (byte) (1 + N2); //index of ayeh
+      Q1[number] = (byte) (1 + reciterIndex); //increase one for index of surte
+      Q2[number] = (byte) (1 + entryIndex); //index of ayeh
       // Duplicates are never written, so each sureh and ayeh pair is stored once.
       if (!repeat) {
         //add to record store

@@ -56,7 +56,7 @@ public class MC5 extends Canvas implements Runnable {
 	 */
 	protected void showNotify() {
 		menu.selected = 0;
-		test();
+		load();
 	}   
 	
 
@@ -195,7 +195,7 @@ public class MC5 extends Canvas implements Runnable {
 	
 	
 	/**
-	 * Removes entry menu.selected of the arrays test() sorted, by shifting later slots down one in
+	 * Removes entry menu.selected of the arrays load() sorted, by shifting later slots down one in
 	 * both and writing them back; the zero terminator moves up, so the list loses one entry.
 	 */
 	private void del(){
@@ -236,7 +236,7 @@ mu.favoriteCount =mu.favoriteCount-1;
 	/**
 	 * Record 1 holds surah numbers and record 2 holds ayah numbers, as parallel byte arrays.
 	 */
-	private void test() {
+	private void load() {
 	
 	try {
 		 rs = RecordStore.openRecordStore("Quran", true);
@@ -317,7 +317,7 @@ try {
 
 	/**
 	 * The row index also indexes mu.favorite, because both follow the sorted order built in
-	 * test().
+	 * load().
 	 */
 	private void telavat(){
 		mu.favoriteIndex=menu.selected;

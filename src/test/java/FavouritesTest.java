@@ -58,12 +58,12 @@ public class FavouritesTest {
         phone.press(Phone.DOWN, Phone.SELECT);
         MC3 screen = phone.waitFor(MC3.class);
         phone.settle();
-        assertEquals(3, Phone.field(screen, "N1"));
+        assertEquals(3, Phone.field(screen, "reciterIndex"));
         phone.press(Phone.RIGHT_SOFT);
-        assertEquals(1, Phone.field(screen, "N1"));
-        assertEquals(2, Phone.field(screen, "N2"));
+        assertEquals(1, Phone.field(screen, "reciterIndex"));
+        assertEquals(2, Phone.field(screen, "entryIndex"));
         phone.press(Phone.RIGHT_SOFT);
-        assertEquals(3, Phone.field(screen, "N1"));
+        assertEquals(3, Phone.field(screen, "reciterIndex"));
         phone.press(Phone.LEFT_SOFT, Phone.DOWN, Phone.SELECT);
         assertTrue(phone.current() instanceof MC5);
     }

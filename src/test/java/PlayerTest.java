@@ -38,8 +38,8 @@ public class PlayerTest {
     public void recitationOpensWithItsPageScrolledAndTheOverlayForThreeSeconds() throws Exception {
         Phone phone = Phone.onCarousel();
         MC3 screen = open(phone, 2);
-        assertEquals(0, Phone.field(screen, "N1"));
-        assertEquals(2, Phone.field(screen, "N2"));
+        assertEquals(0, Phone.field(screen, "reciterIndex"));
+        assertEquals(2, Phone.field(screen, "entryIndex"));
         assertEquals(Player.STARTED, player(screen).getState());
         Image page = (Image) Phone.field(screen, "image_2");
         assertEquals(phone.eqra.WIDTH - 12, page.getWidth());
@@ -96,7 +96,7 @@ public class PlayerTest {
         Player first = player(screen);
         phone.press(Phone.RIGHT_SOFT);
         assertEquals(Player.CLOSED, first.getState());
-        assertEquals(2, Phone.field(screen, "N2"));
+        assertEquals(2, Phone.field(screen, "entryIndex"));
         assertEquals(Player.STARTED, player(screen).getState());
     }
 
