@@ -107,10 +107,10 @@ public class MC3
    * @param keyCode int key code of pressed Key
    */
   protected void keyPressed(int keyCode) {
-    int G = this.getGameAction(keyCode);
+    int action = this.getGameAction(keyCode);
     //if popmenu is on
     if (ispopup) {
-      switch (G) {
+      switch (action) {
         case Canvas.UP:
           P1.slide( -1);
           break;
@@ -142,7 +142,7 @@ public class MC3
     }
     //if there is no popup menu on screen
     else {
-      switch (G) {
+      switch (action) {
         case Canvas.UP:
           menu.slide( -1);
           break; //scroll up in list
@@ -162,7 +162,7 @@ public class MC3
           break;
       }
       //change the status of play to pause or pause to play
-      if (keyCode == -5 | G == Canvas.FIRE) {
+      if (keyCode == -5 | action == Canvas.FIRE) {
         mp.Pressed(1);
         timer_1 = System.currentTimeMillis();
       }
@@ -188,11 +188,11 @@ public class MC3
    * @param keyCode int key code of pressed Key
    */
   protected void keyRepeated(int keyCode) {
-    int G = this.getGameAction(keyCode);
+    int action = this.getGameAction(keyCode);
     //if there is no popup menu
     if (!ispopup) {
       // Only scrolling repeats; player keys act on press and release.
-      switch (G) {
+      switch (action) {
         case Canvas.UP:
           menu.slide( -1);
           break;
@@ -208,11 +208,11 @@ public class MC3
    * @param keyCode int key code of released Key
    */
   protected void keyReleased(int keyCode) {
-    int G = this.getGameAction(keyCode);
+    int action = this.getGameAction(keyCode);
     //if there is no pop menu
     if (!ispopup) {
       // Releases send the stop codes that end the actions begun in keyPressed.
-      switch (G) {
+      switch (action) {
         case Canvas.LEFT:
           mp.Pressed(12); //release the back button
           timer_1 = System.currentTimeMillis();
@@ -222,7 +222,7 @@ public class MC3
           timer_1 = System.currentTimeMillis();
           break;
       }
-      if (keyCode == -5 | G == Canvas.FIRE) {
+      if (keyCode == -5 | action == Canvas.FIRE) {
         mp.Pressed(11);
         timer_1 = System.currentTimeMillis();
       }

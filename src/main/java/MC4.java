@@ -77,11 +77,11 @@ public class MC4
    * @param keyCode int key code of pressed Key
    */
   protected void keyPressed(int keyCode) {
-    int G = this.getGameAction(keyCode);
-    if (G == Canvas.UP) {
+    int action = this.getGameAction(keyCode);
+    if (action == Canvas.UP) {
       menu.slide( -1);
     } //scroll up in list
-    if (G == Canvas.DOWN) {
+    if (action == Canvas.DOWN) {
       menu.slide(1);
     } //scroll down in the list
     //if back command
@@ -96,11 +96,11 @@ public class MC4
    * @param keyCode int key code of pressed Key
    */
   protected void keyRepeated(int keyCode) {
-    int G = this.getGameAction(keyCode);
-    if (G == Canvas.UP) {
+    int action = this.getGameAction(keyCode);
+    if (action == Canvas.UP) {
       menu.slide( -1);
     } //scroll up in the list
-    if (G == Canvas.DOWN) {
+    if (action == Canvas.DOWN) {
       menu.slide(1);
     } //scroll down in the list
   }
