@@ -228,7 +228,7 @@ mu.favoriteCount =mu.favoriteCount-1;
 		} catch (RecordStoreException rse) {
 	}
 
-	// Reloads the list and closes the store opened above.
+	// Reloads the list from the store closed above and moves the highlight to the first row.
 	showNotify();	
 	}
 	

@@ -26,11 +26,10 @@ public class CarouselTest {
     @Test
     public void catalogueHoldsEveryRecitationThatNextWalks() throws Exception {
         Eqra eqra = Phone.onCarousel().eqra;
-        int[] recitations = {3, 6, 7, 5, 2, 1, 8, 9, 5, 7, 1, 2, 5, 2, 2, 2, 2, 2, 3, 1};
         for (int i = 0; i < 20; i++) {
             assertNotNull(eqra.lbl[i]);
             assertTrue(eqra.lbl3[i].indexOf('\n') > 0);
-            int last = recitations[i];
+            int last = Phone.RECITATIONS[i];
             assertNotNull(eqra.lbl2[i][last]);
             assertNull(eqra.lbl2[i][last + 1]);
             assertNotNull(getClass().getResourceAsStream(eqra.quran[i][last]));

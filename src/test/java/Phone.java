@@ -15,6 +15,9 @@ class Phone {
     static final int LEFT_SOFT = -6, RIGHT_SOFT = -7, SELECT = -5;
     static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4;
 
+    /** How many recitations each reciter has, as MC3.next() walks them and the catalogue holds them. */
+    static final int[] RECITATIONS = {3, 6, 7, 5, 2, 1, 8, 9, 5, 7, 1, 2, 5, 2, 2, 2, 2, 2, 3, 1};
+
     final Eqra eqra;
 
     Phone() {

@@ -104,9 +104,8 @@ public class PlayerTest {
     public void nextWalksEveryRecitationAndWrapsToTheFirst() throws Exception {
         Phone phone = Phone.onCarousel();
         MC3 screen = open(phone, 1);
-        int[] recitations = {3, 6, 7, 5, 2, 1, 8, 9, 5, 7, 1, 2, 5, 2, 2, 2, 2, 2, 3, 1};
         for (int i = 0; i < 20; i++) {
-            for (int j = 1; j <= recitations[i]; j++) {
+            for (int j = 1; j <= Phone.RECITATIONS[i]; j++) {
                 assertEquals(i, phone.eqra.reciterIndex);
                 assertEquals(j, phone.eqra.entryIndex);
                 assertNotNull(phone.eqra.mediafiles[i][j]);
